@@ -133,7 +133,7 @@ public class ExcelUtil {
     static void writeValues(Workbook workbook, Sheet sheet, List<ExcelBean.ExcelDataBean> columns) throws IOException {
         for (int i = 0; i < columns.size(); i++) {
             ExcelBean.ExcelDataBean column = columns.get(i);
-            List<String> values = column.getCell_value() == null ? new ArrayList<String>() : column.getCell_value();
+            List<String> values = column.getCell_value() == null ? Collections.<String>emptyList() : column.getCell_value();
             CellStyle style = createStyle(workbook, column.getCell_value_font_size(), column.getCell_value_color(),
                     column.getCell_value_bg_color(), column.getCell_value_align(),
                     column.getCell_value_border_color(), column.getCell_value_border_style());
