@@ -201,10 +201,11 @@ public class ExcelUtil {
         if (!TextUtils.isEmpty(borderColor)) {
             Color color = createColor(workbook, borderColor);
             if (style instanceof XSSFCellStyle) {
-                ((XSSFCellStyle) style).setTopBorderColor((XSSFColor) color);
-                ((XSSFCellStyle) style).setBottomBorderColor((XSSFColor) color);
-                ((XSSFCellStyle) style).setLeftBorderColor((XSSFColor) color);
-                ((XSSFCellStyle) style).setRightBorderColor((XSSFColor) color);
+                XSSFCellStyle xssfStyle = (XSSFCellStyle) style;
+                xssfStyle.setTopBorderColor((XSSFColor) color);
+                xssfStyle.setBottomBorderColor((XSSFColor) color);
+                xssfStyle.setLeftBorderColor((XSSFColor) color);
+                xssfStyle.setRightBorderColor((XSSFColor) color);
             } else {
                 short index = ((HSSFColor) color).getIndex();
                 style.setTopBorderColor(index);
