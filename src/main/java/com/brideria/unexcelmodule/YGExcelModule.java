@@ -49,8 +49,8 @@ public class YGExcelModule extends WXModule {
      */
     private JSCallback mJSCallback;
     /**
-     * These keep their split titles until a later call supplies non-empty columTitles; an empty
-     * value does not clear them.
+     * The split titles of the latest read that had options; a read without columTitles clears
+     * them.
      */
     private String[] columTitlesXLS;//excel 表个的标题栏
     private String[] columTitlesXLSX = null;//excel 表个的标题栏
@@ -187,6 +187,8 @@ public class YGExcelModule extends WXModule {
             // drops trailing empty entries.
             if (!TextUtils.isEmpty(options.getString("columTitles"))) {
                 columTitlesXLS = options.getString("columTitles").split(",");
+            } else {
+                columTitlesXLS = null;
             }
         }
         if (TextUtils.isEmpty(mInFilePath)) {
@@ -228,6 +230,8 @@ public class YGExcelModule extends WXModule {
             mInFilePath = options.getString("inFilePath");
             if (!TextUtils.isEmpty(options.getString("columTitles"))) {
                 columTitlesXLSX = options.getString("columTitles").split(",");
+            } else {
+                columTitlesXLSX = null;
             }
         }
         if (TextUtils.isEmpty(mInFilePath)) {

@@ -175,11 +175,14 @@ public class YGExcelModuleTest {
         JSONObject result = call("callNativeReadExcel", "{inFilePath:'" + file + "',columTitles:'name,score'}");
         assertEquals(200, result.getIntValue("code"));
         assertEquals("[{\"name\":\"Ann\",\"score\":\"3\"},{\"name\":\"\",\"score\":\"4.5\"}]", result.getString("data"));
+        JSONObject untitled = call("callNativeReadExcel", "{inFilePath:'" + file + "'}");
+        assertEquals("[[\"title\",\"score\"],[\"Ann\",\"3\"],[\"\",\"4.5\"]]", untitled.getString("data"));
     }
 
     @Test
     public void readExcelXlsxWithoutTitlesGivesTheRows() throws Exception {
         String file = writeWorkbook(new XSSFWorkbook(), "in.xlsx", "s");
+        call("callNativeReadExcelXlsx", "{inFilePath:'" + file + "',columTitles:'name,score'}");
         JSONObject result = call("callNativeReadExcelXlsx", "{inFilePath:'" + file + "'}");
         assertEquals("[[\"title\",\"score\"],[\"Ann\",\"3\"],[\"\",\"4.5\"]]", result.getString("data"));
     }
